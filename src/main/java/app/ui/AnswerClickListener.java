@@ -12,16 +12,17 @@ public class AnswerClickListener implements View.OnClickListener {
     }
 
     /**
-     * Leaves selectedPosition unchanged; it only asks for rows to be rebound.
+     * Makes this row the selection and rebinds the old row and this one, so an open answer closes.
      */
     @Override
     public void onClick(View v) {
         if (position != adapter.selectedPosition) {
             int prev = adapter.selectedPosition;
+            adapter.selectedPosition = position;
             if (prev != -1) {
                 adapter.notifyItemChanged(prev);
             }
-            adapter.notifyItemChanged(prev);
+            adapter.notifyItemChanged(position);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.brirodex.body.temperature.activities.BmiActivity;
 import com.brirodex.body.temperature.activities.ResultActivity;
 
-import app.ActionCallback;
+import com.brirodex.body.temperature.ActionCallback;
 
 /**
  * Opens ResultActivity with the activity's bmi as the "bmi" extra whether the ad closed or failed,
@@ -38,7 +38,7 @@ public class BmiResultNavigator implements ActionCallback {
      * Does nothing while the ad is showing; navigation waits for close or failure.
      */
     @Override
-    public void onAdOpened() {
+    public void onAdShown() {
 
     }
 }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.animation.Animator;
-import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -14,14 +12,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.AdManager;
+import com.brirodex.body.temperature.AdManager;
 import app.model.pair.StringPair;
 import app.unit.TemperatureUnit;
 
@@ -45,7 +42,8 @@ public class IndoorTemperatureFragment extends Fragment {
      */
     public float calibrationOffset;
     /**
-     * Defaults to false, so Fahrenheit is displayed until the Celsius label is clicked.
+     * Read from the saved UNIT_TYPE when the view is created, so Fahrenheit is displayed until the
+     * Celsius label has been clicked.
      */
     public boolean celsius;
     /**
@@ -81,39 +79,10 @@ public class IndoorTemperatureFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // animate the needle towards the maximum speed
-                e.c.a.a.a gauge = speedometer;
-                // The target is always the gauge maximum, so the upper clamp below never applies.
-                float newSpeed = gauge.getMaxSpeed();
-                boolean wasIncreasing = gauge.s > gauge.u;
-                if (newSpeed > gauge.getMaxSpeed()) {
-                    newSpeed = gauge.getMaxSpeed();
-                } else if (newSpeed < gauge.getMinSpeed()) {
-                    newSpeed = gauge.getMinSpeed();
-                }
-                if (newSpeed != gauge.s) {
-                    gauge.s = newSpeed;
-                    gauge.v = newSpeed > gauge.u;
-                    // The animator is only replaced when none is running or the comparison against
-                    // u has flipped.
-                    if (!gauge.A.isRunning() || wasIncreasing != gauge.v) {
-                        gauge.a();
-                        // ofInt truncates both ends to whole units.
-                        ValueAnimator animator = ValueAnimator.ofInt((int) gauge.u, (int) newSpeed);
-                        gauge.A = animator;
-                        // -1 is ValueAnimator.INFINITE, so the animation repeats until cancelled.
-                        animator.setRepeatCount(-1);
-                        gauge.A.setInterpolator(new LinearInterpolator());
-                        // 10 ms per unit of distance: moving from 20 to 50 takes 300 ms.
-                        gauge.A.setDuration(Math.abs((long) ((newSpeed - gauge.u) * 10)));
-                        gauge.A.addUpdateListener(new e.c.a.a.c_2(gauge, newSpeed));
-                        Animator.AnimatorListener listener = gauge.E;
-                        gauge.A.addListener(listener);
-                        gauge.A.start();
-                    }
-                }
+                speedometer.speedTo(speedometer.getMaxSpeed());
                 // Recomputes the display from the latest stored readings.
                 updateTemperature();
-                AdManager.getInstance(f()).showInterstitial();
+                AdManager.getInstance(getActivity()).showInterstitial();
             }
         });
 
@@ -126,7 +95,7 @@ public class IndoorTemperatureFragment extends Fragment {
                     celsius = true;
                     refreshDisplay();
                     saveUnit("C");
-                    AdManager.getInstance(f()).showInterstitial();
+                    AdManager.getInstance(getActivity()).showInterstitial();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -141,12 +110,14 @@ public class IndoorTemperatureFragment extends Fragment {
                     refreshDisplay();
 
                     saveUnit("F");
-                    AdManager.getInstance(f()).showInterstitial();
+                    AdManager.getInstance(getActivity()).showInterstitial();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
+
+        celsius = "C".equals(getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0).getString("UNIT_TYPE", "F"));
 
         // showTemperatureText writes nothing while first is null.
         this.displayValues = new StringPair();
@@ -159,22 +130,22 @@ public class IndoorTemperatureFragment extends Fragment {
             // battery changes.
             this.receiverFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             // If registration throws, the error is only logged and the view is still built.
-            f().registerReceiver(this.batteryReceiver, this.receiverFilter);
+            getActivity().registerReceiver(this.batteryReceiver, this.receiverFilter);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        f().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final SharedPreferences sharedPreferences = f().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
 
         // The info dialog appears once: the flag defaults to true and is set to false right after
         // showing.
         if (sharedPreferences.getBoolean("SHOW_FIRST_TIME_POPUP", true)) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(f(), 3);
-            builder.setTitle(s().getString(R.string.info_caption));
-            builder.setMessage(s().getString(R.string.info_text));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 3);
+            builder.setTitle(getResources().getString(R.string.info_caption));
+            builder.setMessage(getResources().getString(R.string.info_text));
             builder.setCancelable(true);
-            builder.setPositiveButton(s().getString(R.string.info_close), new DismissDialogListener(this));
+            builder.setPositiveButton(getResources().getString(R.string.info_close), new DismissDialogListener(this));
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -182,13 +153,13 @@ public class IndoorTemperatureFragment extends Fragment {
             editor.apply();
         }
 
-        SharedPreferences calibrationPrefs = f().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        SharedPreferences calibrationPrefs = getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
         // A saved CALIBRATION_VALUE wins even when it is 0; otherwise the API-level default
         // applies.
         calibrationOffset = (calibrationPrefs.contains("CALIBRATION_VALUE")) ? calibrationPrefs.getFloat("CALIBRATION_VALUE", 0) : defaultCalibration;
 
         FrameLayout layout = rootView.findViewById(R.id.adView);
-        AdManager.getInstance(K()).loadBanner(K(), layout);
+        AdManager.getInstance(getContext()).loadBanner(getContext(), layout);
 
         return rootView;
     }
@@ -200,13 +171,13 @@ public class IndoorTemperatureFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        f().unregisterReceiver(this.batteryReceiver);
+        getActivity().unregisterReceiver(this.batteryReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        f().registerReceiver(this.batteryReceiver, this.receiverFilter);
+        getActivity().registerReceiver(this.batteryReceiver, this.receiverFilter);
     }
 
     /**
@@ -254,7 +225,7 @@ public class IndoorTemperatureFragment extends Fragment {
 
             // %.1f uses the default locale, so commas become dots before parsing: "36,6" becomes
             // 36.6.
-            speedometer.k(Float.parseFloat(velocity.replace(",",".")));
+            speedometer.speedTo(Float.parseFloat(velocity.replace(",",".")));
 
             // The static readings stay in Celsius; only the text is converted.
             String batteryText = new StringBuilder().append(String.format("%.1f", (this.celsius ? batteryTemperature : toFahrenheit(batteryTemperature)))).append(usedUnit.symbol).toString().replace(",",".");
@@ -282,7 +253,7 @@ public class IndoorTemperatureFragment extends Fragment {
      * Stores "C" or "F" under UNIT_TYPE; apply writes asynchronously.
      */
     public void saveUnit(String unit) {
-        SharedPreferences sharedPreferences = f().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("UNIT_TYPE", unit);
         editor.apply();

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.brirodex.body.temperature.activities.MainActivity;
 
-import app.AdManager;
+import com.brirodex.body.temperature.AdManager;
 
 public final class MainDismissTask implements Runnable {
 

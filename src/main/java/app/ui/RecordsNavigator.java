@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.brirodex.body.temperature.activities.MainActivity;
 import com.brirodex.body.temperature.activities.RecordsActivity;
 
-import app.ActionCallback;
+import com.brirodex.body.temperature.ActionCallback;
 
 /**
  * Opens RecordsActivity and finishes MainActivity whether the ad closed or failed, so back does
@@ -38,7 +38,7 @@ public class RecordsNavigator implements ActionCallback {
      * Does nothing while the ad is showing.
      */
     @Override
-    public void onAdOpened() {
+    public void onAdShown() {
 
     }
 }

@@ -8,7 +8,7 @@ import com.brirodex.body.temperature.R;
 public class PreferenceHelper {
 
     public Context context;
-    public SharedPreferences sharedPreferences;
+    public SharedPreferences preferences;
 
     /**
      * Every helper opens the same named preference file in private mode, so all instances share
@@ -16,7 +16,7 @@ public class PreferenceHelper {
      */
     public PreferenceHelper(Context context) {
         this.context = context;
-        sharedPreferences = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(context.getString(R.string.pref_file), Context.MODE_PRIVATE);
     }
 
 

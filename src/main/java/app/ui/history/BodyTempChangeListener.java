@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import com.brirodex.body.temperature.R;
 import com.xw.repo.BubbleSeekBar;
 
-public class BodyTempChangeListener extends BubbleSeekBar.l {
+public class BodyTempChangeListener extends BubbleSeekBar.OnProgressChangedListenerAdapter {
 
     public final HistoryAdapter adapter;
     public BodyTempChangeListener(HistoryAdapter adapter) {
@@ -13,7 +13,7 @@ public class BodyTempChangeListener extends BubbleSeekBar.l {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         int barColor;
         // Bands must stay equal to SaveClickListener's stage bands so the preview color matches
         // the saved stage. For example, 100 falls in 99 to 101 and shows the fever color.

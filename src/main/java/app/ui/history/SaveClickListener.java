@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.xw.repo.BubbleSeekBar;
 
-import app.AdManager;
+import com.brirodex.body.temperature.AdManager;
 import app.model.user.UserRecord;
 
 public class SaveClickListener implements View.OnClickListener {

@@ -10,13 +10,18 @@ import android.widget.FrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
 import com.brirodex.body.temperature.R;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.user.UserRecord;
 
-import e.c.b.a.e.c_2;
-import e.c.b.a.e.j;
-import e.c.b.a.f.d_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.brirodex.body.temperature.AdManager;
 
 import java.util.ArrayList;
@@ -26,7 +31,7 @@ import java.util.List;
  * Shows the stored records as grouped bars, with temperature and weight side by side for each
  * record.
  */
-public class BargraphActivity extends h_2 {
+public class BargraphActivity extends AppCompatActivity {
 
     public BarChart chart;
     public List<UserRecord> records;
@@ -41,7 +46,7 @@ public class BargraphActivity extends h_2 {
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-            o.a();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -56,7 +61,7 @@ public class BargraphActivity extends h_2 {
     public final void drawBars(int numKeywords) {
 
 
-        ArrayList<c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
 
 
         int it = 0;
@@ -64,23 +69,22 @@ public class BargraphActivity extends h_2 {
             if (it > numKeywords)
                 break;
 
-            c_2 e = new c_2(it, Integer.parseInt(record.weight));
+            BarEntry e = new BarEntry(it, Integer.parseInt(record.weight));
             entries.add(e);
             it++;
         }
 
-        ArrayList<c_2> tempEntries = new ArrayList<>();
-        ArrayList<c_2> weightEntries = new ArrayList<>();
+        ArrayList<BarEntry> tempEntries = new ArrayList<>();
+        ArrayList<BarEntry> weightEntries = new ArrayList<>();
 
 
-        for (int i = 0; i < it; i++) {
 
             int itTemp = 0;
             for (UserRecord record: records) {
                 if (itTemp > numKeywords)
                     break;
 
-                c_2 e = new c_2(itTemp, Integer.parseInt(record.temperature));
+                BarEntry e = new BarEntry(itTemp, Integer.parseInt(record.bodyTemp));
                 tempEntries.add(e);
                 itTemp++;
             }
@@ -90,75 +94,72 @@ public class BargraphActivity extends h_2 {
                 if (itWeight > numKeywords)
                     break;
 
-                c_2 e = new c_2(itWeight, Integer.parseInt(record.weight));
+                BarEntry e = new BarEntry(itWeight, Integer.parseInt(record.weight));
                 weightEntries.add(e);
                 itWeight++;
             }
 
 
 
-        }
 
 
 
 
         // When the chart already holds data, its existing sets get the new entries. Otherwise new
         // sets are built.
-        if (chart.getData() != null && ((e.c.b.a.e.a)chart.getData()).c() > 0) {
+        if (chart.getData() != null && ((BarData)chart.getData()).getDataSetCount() > 0) {
 
             // weight data set
-            e.c.b.a.e.b set1 = (e.c.b.a.e.b) ((e.c.b.a.e.a)chart.getData()).b(1);
+            BarDataSet set1 = (BarDataSet) ((BarData)chart.getData()).getDataSetByIndex(1);
             // temperature data set
-            e.c.b.a.e.b set2 = (e.c.b.a.e.b) ((e.c.b.a.e.a)chart.getData()).b(0);
+            BarDataSet set2 = (BarDataSet) ((BarData)chart.getData()).getDataSetByIndex(0);
 
-            set2.o = tempEntries;
-            set2.o0();
-            set1.o = weightEntries;
-            set1.o0();
-            ((e.c.b.a.e.a)chart.getData()).a();
-            chart.l();
+            set2.setValues(tempEntries);
+            set2.notifyDataSetChanged();
+            set1.setValues(weightEntries);
+            set1.notifyDataSetChanged();
+            ((BarData)chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
 
-            e.c.b.a.e.b set2 = new e.c.b.a.e.b(tempEntries, "Body Temperature Values");
-            set2.m0(getResources().getColor(R.color.blue));
+            BarDataSet set2 = new BarDataSet(tempEntries, "Body Temperature Values");
+            set2.setColor(getResources().getColor(R.color.blue));
 
-            e.c.b.a.e.b set1 = new e.c.b.a.e.b(weightEntries, "User Weight");
-            set1.m0(getResources().getColor(R.color.fever));
+            BarDataSet set1 = new BarDataSet(weightEntries, "User Weight");
+            set1.setColor(getResources().getColor(R.color.fever));
 
 
             // This argument order fixes index 0 as temperature and index 1 as weight, which the
             // update branch relies on.
-            e.c.b.a.e.h_2 data = new e.c.b.a.e.a(set2, set1);
+            ChartData data = new BarData(set2, set1);
 
-            d_2 formatter = new d_2();
+            LargeValueFormatter formatter = new LargeValueFormatter();
 
 
-            List<e.c.b.a.h.b.a> dataSetList = ((e.c.b.a.e.a) data).i_2;
-            for (e.c.b.a.h.b.a dataSet : dataSetList) {
-                e.c.b.a.h.b.d_2 barDataSet = (e.c.b.a.h.b.d_2) dataSet;
-                barDataSet.h(formatter);
+            List<IBarDataSet> dataSetList = ((BarData) data).getDataSets();
+            for (IBarDataSet dataSet : dataSetList) {
+                IBarDataSet barDataSet = (IBarDataSet) dataSet;
+                barDataSet.setValueFormatter(formatter);
             }
 
 
-            chart.setData((e.c.b.a.e.a)data);
+            chart.setData((BarData)data);
 
         }
 
-        chart.getBarData().j = 0.16f;
+        chart.getBarData().setBarWidth(0.16f);
 
-        chart.getDescription().a_4 = false;
-
-
-        e.c.b.a.d.a xAxis = chart.getXAxis();
-        xAxis.x = true;
-        xAxis.A = 0;
-        xAxis.B = Math.abs(xAxis.z - xAxis.A);
+        chart.getDescription().setEnabled(false);
 
 
-        e.c.b.a.d.a xAxis1 = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setAxisMinimum(0f);
 
-        float barWidth = chart.getBarData().j;
-        float group = chart.getBarData().i_2.size();
+
+        XAxis xAxis1 = chart.getXAxis();
+
+        float barWidth = chart.getBarData().getBarWidth();
+        float group = chart.getBarData().getDataSets().size();
         float groupSpace = 0.1f;
         float mStartPoint = 0;
 
@@ -167,58 +168,56 @@ public class BargraphActivity extends h_2 {
         // Example: bar width 0.16 and 2 sets give (0.18 * 2 + 0.1) = 0.46 per group, so 12 records
         // give an axis maximum of 5.52.
         float max1 = ((barWidth + 0.02f) * group + groupSpace) * groupCount + mStartPoint;
-        xAxis1.y = true;
-        xAxis1.z = max1;
-        xAxis1.B = Math.abs(xAxis1.z - xAxis1.A);
+        xAxis1.setAxisMaximum(max1);
 
 
-        chart.getDescription().a_4 = false;
+        chart.getDescription().setEnabled(false);
 
         if (chart.getBarData() == null) {
             throw new RuntimeException("You need to set data for the chart before grouping bars.");
         }
-        e.c.b.a.e.a data = chart.getBarData();
+        BarData data = chart.getBarData();
 
         // Grouping needs at least two data sets. Both checks throw RuntimeException otherwise.
-        if (data.i_2.size() <= 1) {
+        if (data.getDataSets().size() <= 1) {
             throw new RuntimeException("BarData needs to hold at least 2 BarDataSets to allow grouping.");
         }
 
         // Groups are laid out for every index held by the longest set. Shorter sets skip indices
         // they lack.
         int maxEntryCount = 0;
-        List<e.c.b.a.h.b.a> dataSets = data.i_2;
+        List<IBarDataSet> dataSets = data.getDataSets();
         if (dataSets != null && !dataSets.isEmpty()) {
-            e.c.b.a.h.b.a maxEntryCountSet = dataSets.get(0);
-            for (e.c.b.a.h.b.a dataSet : data.i_2) {
-                if (dataSet.U() > maxEntryCountSet.U()) {
+            IBarDataSet maxEntryCountSet = dataSets.get(0);
+            for (IBarDataSet dataSet : data.getDataSets()) {
+                if (dataSet.getEntryCount() > maxEntryCountSet.getEntryCount()) {
                     maxEntryCountSet = dataSet;
                 }
             }
-            maxEntryCount = ((e.c.b.a.h.b.d_2) maxEntryCountSet).U();
+            maxEntryCount = ((IBarDataSet) maxEntryCountSet).getEntryCount();
         } else {
             maxEntryCount = 0;
         }
 
         // place the bars of each group side by side, starting at x = 0
-        float halfBarWidth = data.j / 2.0F;
+        float halfBarWidth = data.getBarWidth() / 2.0F;
         // With two sets, this is (0.16 + 0.02) * 2 + 0.1 = 0.46, the same width used for the axis
         // maximum.
-        float groupWidth = (data.j + 0.02f) * (float) data.i_2.size() + groupSpace;
+        float groupWidth = (data.getBarWidth() + 0.02f) * (float) data.getDataSets().size() + groupSpace;
         float mInitialX = 0.0F;
 
         for (int i = 0; i < maxEntryCount; ++i) {
             float start = mInitialX;
             mInitialX = mInitialX + 0.05f;
 
-            for (e.c.b.a.h.b.a set : data.i_2) {
+            for (IBarDataSet set : data.getDataSets()) {
                 // Entry x is set to the centre of its bar, so the bar starts half a width to the
                 // left of it.
                 float barCenter = mInitialX + 0.01f + halfBarWidth;
-                if (i < set.U()) {
-                    j entry = (c_2) set.b0(i);
+                if (i < set.getEntryCount()) {
+                    Entry entry = (BarEntry) set.getEntryForIndex(i);
                     if (entry != null) {
-                        entry.m = barCenter;
+                        entry.setX(barCenter);
                     }
                 }
 
@@ -236,8 +235,8 @@ public class BargraphActivity extends h_2 {
             mInitialX = end;
         }
 
-        data.a();
-        chart.l();
+        data.notifyDataChanged();
+        chart.notifyDataSetChanged();
 
 
         chart.invalidate();
@@ -276,7 +275,7 @@ public class BargraphActivity extends h_2 {
 
                    drawBars(11);
 
-                   chart.e(2000);
+                   chart.animateY(2000);
 
                }
            }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brirodex.body.temperature.R;
 import com.xw.repo.BubbleSeekBar;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brirodex.body.temperature.AdManager;
 
@@ -21,7 +21,7 @@ import app.ui.BmiDismissTask;
 /**
  * BMI calculator that takes either metric input (cm, kg) or imperial input (inches, pounds).
  */
-public class BmiActivity extends h_2 {
+public class BmiActivity extends AppCompatActivity {
 
     public BubbleSeekBar weightSeekBar, heightSeekBar;
     public ProgressDialog progressDialog;
@@ -101,17 +101,17 @@ public class BmiActivity extends h_2 {
         weight = 60;
         height = 170;
 
-        weightSeekBar.setOnProgressChangedListener(new BubbleSeekBar.l() {
+        weightSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // Only the integer progress is kept; the float value is ignored.
                 weight = i;
             }
         });
 
-        heightSeekBar.setOnProgressChangedListener(new BubbleSeekBar.l() {
+        heightSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
                 height = i;
             }

@@ -12,14 +12,14 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.brirodex.body.temperature.R;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brirodex.body.temperature.LottieAdManager;
 
 /**
  * Asks for gender before opening MainActivity.
  */
-public class GenderActivity extends h_2 {
+public class GenderActivity extends AppCompatActivity {
 
     public RadioGroup genderGroup;
     public Button saveButton;
@@ -31,7 +31,7 @@ public class GenderActivity extends h_2 {
      */
     @Override
     public void onBackPressed() {
-        o.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class GenderActivity extends h_2 {
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-            o.a();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

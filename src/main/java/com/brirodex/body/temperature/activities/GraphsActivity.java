@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.brirodex.body.temperature.R;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brirodex.body.temperature.ActionCallback;
 import com.brirodex.body.temperature.AdManager;
@@ -19,7 +19,7 @@ import com.brirodex.body.temperature.LottieAdManager;
 /**
  * Lets the user choose between the line graph and bar graph screens.
  */
-public class GraphsActivity extends h_2 {
+public class GraphsActivity extends AppCompatActivity {
 
     public Button lineGraphButton, barGraphButton;
 
@@ -29,7 +29,7 @@ public class GraphsActivity extends h_2 {
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-            o.a();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

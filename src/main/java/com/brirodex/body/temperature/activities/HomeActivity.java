@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.brirodex.body.temperature.R;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brirodex.body.temperature.ActionCallback;
 import com.brirodex.body.temperature.AdManager;
@@ -22,7 +22,7 @@ import app.ui.HomeResetTask;
  * Home menu. Each card shows an interstitial first and opens its screen only once the ad closes or
  * fails.
  */
-public class HomeActivity extends h_2 {
+public class HomeActivity extends AppCompatActivity {
 
     public CardView enterValuesCard, graphsCard, recordsCard, bmiCard, roomTempCard, faqCard,moreAppsCard;
 
@@ -38,7 +38,7 @@ public class HomeActivity extends h_2 {
         // A second press while the flag is set exits through the same call used elsewhere for
         // back.
         if (backPressedOnce) {
-            o.a();
+            super.onBackPressed();
             return;
         }
 

@@ -2,7 +2,6 @@ package com.brirodex.body.temperature.activities;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.DashPathEffect;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
@@ -18,7 +17,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.brirodex.body.temperature.R;
 
-import com.tracker.app.core.AdManager;
+import com.brirodex.body.temperature.AdManager;
 import app.model.user.UserRecord;
 
 import java.util.ArrayList;
@@ -51,20 +50,20 @@ public class LineGraphActivity extends AppCompatActivity {
 
 
         // no description text
-        mChart.getDescription().a_4 = false;
+        mChart.getDescription().setEnabled(false);
 
         mChart.setDrawBorders(false);
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.a_4 = false;
+        leftAxis.setEnabled(false);
 
         YAxis rightAxis = mChart.getAxisRight();
-        rightAxis.r = false;
-        rightAxis.q = false;
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.r = false;
-        xAxis.q = false;
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
 
 
         // enable touch gestures
@@ -85,7 +84,7 @@ public class LineGraphActivity extends AppCompatActivity {
             if (records.isEmpty() && !loadRecords().isEmpty()) {
                 records.addAll(loadRecords());
                 setChartData(Integer.valueOf(Integer.parseInt(String.valueOf(records.size()))));
-                mChart.e(1000);
+                mChart.animateX(1000);
             }
 
 
@@ -127,13 +126,13 @@ public class LineGraphActivity extends AppCompatActivity {
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
         LineDataSet set1 = new LineDataSet(yVals1, "Body Temperature");
-        set1.u0(getResources().getColor(R.color.green));
+        set1.setColor(getResources().getColor(R.color.green));
 
 
         dataSets.add(set1);
 
         LineDataSet set2 = new LineDataSet(yVals2, "Weight");
-        set2.u0(getResources().getColor(R.color.blue));
+        set2.setColor(getResources().getColor(R.color.blue));
 
         dataSets.add(set2);
 
@@ -142,15 +141,15 @@ public class LineGraphActivity extends AppCompatActivity {
 
 
 
-        set2.G = new DashPathEffect(new float[]{15, 10}, 0f);
+        set2.enableDashedLine(15f, 10f, 0f);
 
 
 
-        set1.t0(2f);
-        set1.v0(2f);
+        set1.setLineWidth(2f);
+        set1.setCircleRadius(2f);
 
-        set2.t0(2f);
-        set2.v0(2f);
+        set2.setLineWidth(2f);
+        set2.setCircleRadius(2f);
 
 
 
@@ -158,8 +157,8 @@ public class LineGraphActivity extends AppCompatActivity {
 
         mChart.setData(data);
 
-        set1.n0(getResources().getColor(R.color.green));
-        set2.n0(getResources().getColor(R.color.blue));
+        set1.setCircleColor(getResources().getColor(R.color.green));
+        set2.setCircleColor(getResources().getColor(R.color.blue));
 
     }
 

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import com.brirodex.body.temperature.R;
 import com.xw.repo.BubbleSeekBar;
 
-import com.tracker.app.core.AdManager;
+import com.brirodex.body.temperature.AdManager;
 import app.ui.MainDismissTask;
 
 import java.text.SimpleDateFormat;
@@ -77,9 +77,9 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        weightSeekBar.setOnProgressChangedListener(new BubbleSeekBar.l() {
+        weightSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 weightText.setText(String.valueOf(i));
             }
         });
@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        bodyTempSeekBar.setOnProgressChangedListener(new BubbleSeekBar.l() {
+        bodyTempSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
                 int color;
 

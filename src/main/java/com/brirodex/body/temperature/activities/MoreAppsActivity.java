@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brirodex.body.temperature.R;
 
-import com.tracker.app.core.LottieAdManager;
+import com.brirodex.body.temperature.LottieAdManager;
 
 import java.io.ByteArrayOutputStream;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirodex.body.temperature.R;
 
 import com.questions.data.loader.QuestionLoader;
-import com.tracker.app.core.AdManager;
+import com.brirodex.body.temperature.AdManager;
 import app.ui.QuestionItem;
 import app.ui.QuestionsAdapter;
 

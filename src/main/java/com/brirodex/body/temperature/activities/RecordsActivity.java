@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brirodex.body.temperature.R;
 
-import com.tracker.app.core.AdManager;
+import com.brirodex.body.temperature.AdManager;
 import app.ui.history.HistoryAdapter;
 import app.model.user.UserRecord;
 

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 
 import com.brirodex.body.temperature.R;
 
-import app.body.temperature.core.AdManager;
-import app.body.temperature.core.LottieAdManager;
+import com.brirodex.body.temperature.AdManager;
+import com.brirodex.body.temperature.LottieAdManager;
 
 //Splash screen
 public class SplashActivity extends Activity {

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart, which no registry here serves: it keeps the data and settings the
+ * app gives it and draws the sets as plain lines and bars; the library's renderer is not rebuilt.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
