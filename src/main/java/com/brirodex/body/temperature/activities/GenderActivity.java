@@ -31,7 +31,7 @@ public class GenderActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

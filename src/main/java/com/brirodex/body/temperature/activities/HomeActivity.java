@@ -38,7 +38,7 @@ public class HomeActivity extends AppCompatActivity {
         // A second press while the flag is set exits through the same call used elsewhere for
         // back.
         if (backPressedOnce) {
-            super.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         }
 
