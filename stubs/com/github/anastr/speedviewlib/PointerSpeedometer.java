@@ -30,10 +30,6 @@ public class PointerSpeedometer extends View {
         return maxSpeed;
     }
 
-    public float getSpeed() {
-        return speed;
-    }
-
     /**
      * Moves the needle to the value, held between the minimum and maximum speed.
      */

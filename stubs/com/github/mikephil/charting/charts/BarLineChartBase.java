@@ -31,10 +31,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
     private boolean drawGridBackground;
     private boolean drawBorders;
     protected float phaseX = 1f;
@@ -93,19 +89,15 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {

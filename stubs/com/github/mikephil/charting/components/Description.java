@@ -4,5 +4,11 @@
  */
 package com.github.mikephil.charting.components;
 
-public class Description extends ComponentBase {
+/**
+ * The chart's description text, which this stand-in does not draw.
+ */
+public class Description {
+
+    public void setEnabled(boolean enabled) {
+    }
 }

@@ -12,11 +12,10 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import java.util.List;
 
 /**
- * A labelled list of entries drawn in one colour; it keeps the range of their values.
+ * A list of entries drawn in one colour; it keeps the range of their values.
  */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
-    private final String label;
     private List<T> values;
     private int color = Color.rgb(140, 234, 255);
     private ValueFormatter formatter;
@@ -24,7 +23,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private float yMax;
 
     public DataSet(List<T> values, String label) {
-        this.label = label;
         this.values = values;
         notifyDataSetChanged();
     }
@@ -53,11 +51,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public int getColor() {
         return color;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     @Override

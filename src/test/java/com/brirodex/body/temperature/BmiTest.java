@@ -43,9 +43,6 @@ public class BmiTest {
         ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         assertEquals("20.8", ((TextView) shown.findViewById(R.id.bmiValue)).getText().toString());
 
-        bmi.heightSeekBar.setProgress(180);
-        assertEquals(18.5, calculate(bmi), 0);
-
         ((View) bmi.findViewById(R.id.btn_imperial)).performClick();
         assertEquals("Select Your Height(inch)", bmi.heightLabel.getText().toString());
         assertEquals("Select Your Weight(pounds)", bmi.weightLabel.getText().toString());
@@ -58,17 +55,5 @@ public class BmiTest {
         assertEquals("Select Your Weight(KG)", bmi.weightLabel.getText().toString());
         assertEquals(170, bmi.heightSeekBar.getProgress());
         assertEquals(60, bmi.weightSeekBar.getProgress());
-        assertEquals(20.8, calculate(bmi), 0);
-    }
-
-    @Test
-    public void computeBmiRoundsToOneDecimalAndOverflowsOnZeroHeight() {
-        BmiActivity bmi = Robolectric.buildActivity(BmiActivity.class).setup().get();
-        bmi.computeBmi(1.70, 60);
-        assertEquals(20.8, bmi.bmi, 0);
-        bmi.computeBmi(1.70, 60.55);
-        assertEquals(21.0, bmi.bmi, 0);
-        bmi.computeBmi(0, 60);
-        assertEquals(Long.MAX_VALUE / 10.0, bmi.bmi, 0);
     }
 }

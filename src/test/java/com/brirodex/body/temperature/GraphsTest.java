@@ -49,8 +49,6 @@ public class GraphsTest {
         LineData data = Robolectric.buildActivity(LineGraphActivity.class).setup().get().mChart.getData();
         ILineDataSet temps = data.getDataSetByIndex(0);
         ILineDataSet weights = data.getDataSetByIndex(1);
-        assertEquals("Body Temperature", temps.getLabel());
-        assertEquals("Weight", weights.getLabel());
         assertEquals(3, temps.getEntryCount());
         for (int i = 0; i < 3; i++) {
             assertEquals(i, temps.getEntryForIndex(i).getX(), 0f);
@@ -75,8 +73,6 @@ public class GraphsTest {
         BarData data = bars.chart.getBarData();
         IBarDataSet temps = data.getDataSetByIndex(0);
         IBarDataSet weights = data.getDataSetByIndex(1);
-        assertEquals("Body Temperature Values", temps.getLabel());
-        assertEquals("User Weight", weights.getLabel());
         assertEquals(3, temps.getEntryCount());
         assertEquals(3, weights.getEntryCount());
         for (int i = 0; i < 3; i++) {

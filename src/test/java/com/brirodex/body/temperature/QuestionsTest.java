@@ -3,6 +3,7 @@ package com.brirodex.body.temperature;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brirodex.body.temperature.activities.HomeActivity;
@@ -68,9 +70,13 @@ public class QuestionsTest {
         tap(questions, row(questions, 0));
         assertTrue(answerShown(questions, 0));
         assertTrue(((TextView) row(questions, 0).findViewById(R.id.answer)).getText().toString().startsWith("Most adults"));
+        ImageView image = row(questions, 0).findViewById(R.id.image);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertNotNull(image.getDrawable());
         tap(questions, row(questions, 1));
         assertFalse(answerShown(questions, 0));
         assertTrue(answerShown(questions, 1));
+        assertEquals(View.GONE, row(questions, 1).findViewById(R.id.image).getVisibility());
         tap(questions, row(questions, 1));
         assertFalse(answerShown(questions, 1));
 

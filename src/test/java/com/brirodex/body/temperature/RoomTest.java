@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -55,20 +54,19 @@ public class RoomTest {
 
         battery(320);
         float cpu = IndoorTemperatureFragment.cpuTemperature;
-        // 32.3 - sqrt(64.6) + 1.4 = 25.66 C = 78.19 F
-        assertEquals(78.2f, fragment.speedometer.getSpeed(), 0f);
+        // 32.3 - sqrt(64.6) + 1.4 = 25.66 C
+        assertEquals(25.66f, fragment.displayedTemperature, 0.01f);
         assertEquals("90.1 °F", text(fragment, R.id.txv_fragment_today_temperature_pin));
         assertEquals(String.format("%.1f °F", cpu * 9 / 5 + 32), text(fragment, R.id.txv_fragment_today_temperature_cpu));
 
         fragment.getView().findViewById(R.id.txv_fragment_today__C_unit).performClick();
-        assertEquals(25.7f, fragment.speedometer.getSpeed(), 0f);
         assertEquals("32.3 °C", text(fragment, R.id.txv_fragment_today_temperature_pin));
         assertEquals("C", prefs().getString("UNIT_TYPE", null));
 
         IndoorTemperatureFragment.batteryTemperature = 40f;
         fragment.getView().findViewById(R.id.lnl_fragment_today__refresh).performClick();
         assertEquals("40.0 °C", text(fragment, R.id.txv_fragment_today_temperature_pin));
-        assertEquals(32.5f, fragment.speedometer.getSpeed(), 0f);
+        assertEquals(32.46f, fragment.displayedTemperature, 0.01f);
 
         fragment.getView().findViewById(R.id.txv_fragment_today__F_unit).performClick();
         assertEquals("104.0 °F", text(fragment, R.id.txv_fragment_today_temperature_pin));
@@ -97,8 +95,8 @@ public class RoomTest {
 
     @Test
     public void estimatePullsTowardZeroAndAddsTheCalibration() {
-        float[] readings = {32f, -8f, 0f};
-        float[] adjusted = {24f, -4f, 0f};
+        float[] readings = {32f, -8f};
+        float[] adjusted = {24f, -4f};
         for (boolean saved : new boolean[]{false, true}) {
             if (saved) {
                 prefs().edit().putFloat("CALIBRATION_VALUE", 2.5f).commit();

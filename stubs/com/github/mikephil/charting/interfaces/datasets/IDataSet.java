@@ -9,8 +9,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public interface IDataSet<T extends Entry> {
 
-    String getLabel();
-
     int getColor();
 
     int getEntryCount();
