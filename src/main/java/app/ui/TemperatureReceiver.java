@@ -37,6 +37,8 @@ public class TemperatureReceiver  extends BroadcastReceiver {
                 exec.waitFor();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
                 String readLine = bufferedReader.readLine();
+                bufferedReader.close();
+                exec.destroy();
                 // the thermal zone reports millidegrees; 51 is used when nothing is read
                 cpuTemperature = readLine != null ? Float.parseFloat(readLine) / 1000.0f : 51.0f;
             } catch (Exception exception) {

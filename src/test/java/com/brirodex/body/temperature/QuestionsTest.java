@@ -127,5 +127,9 @@ public class QuestionsTest {
         idle();
         assertEquals(10, questions.offset);
         assertFalse(questions.nextButton.isEnabled());
+
+        questions = Robolectric.buildActivity(QuestionsActivity.class, intent.putExtra("folder", "None")).setup().get();
+        assertEquals(0, questions.offset);
+        assertFalse(questions.backButton.isEnabled());
     }
 }

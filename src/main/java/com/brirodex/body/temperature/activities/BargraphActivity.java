@@ -286,6 +286,12 @@ public class BargraphActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
     /**
      * Reads every row of brandish_users. Column 0 is read as int and columns 1 to 7 as strings,
      * passed in that order to UserRecord. An empty table gives an empty list.

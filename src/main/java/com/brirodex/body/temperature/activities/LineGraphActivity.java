@@ -95,6 +95,12 @@ public class LineGraphActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
     public final void setChartData(int count) {
 
         ArrayList<Entry> yVals1 = new ArrayList<>();

@@ -95,5 +95,13 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
 }

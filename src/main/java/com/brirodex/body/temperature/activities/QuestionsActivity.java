@@ -59,7 +59,7 @@ public class QuestionsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 offset += 10;
-                if (offset + 10 > questions.size()) {
+                if (offset + 10 >= questions.size()) {
                     nextButton.setEnabled(false);
                     nextButton.setAlpha(0.5f);
                 }
@@ -88,11 +88,13 @@ public class QuestionsActivity extends AppCompatActivity {
         });
 
         if(askMode) {
-            offset = (questions.size() / 10) * 10;
+            offset = ((questions.size() - 1) / 10) * 10;
+        }
+        if (offset + 10 >= questions.size()) {
             nextButton.setEnabled(false);
             nextButton.setAlpha(0.5f);
         }
-        else {
+        if (offset < 10) {
             backButton.setEnabled(false);
             backButton.setAlpha(0.5f);
         }

@@ -79,6 +79,12 @@ public class RecordsActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
 
 
 

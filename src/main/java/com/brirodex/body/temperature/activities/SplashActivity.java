@@ -59,6 +59,7 @@ public class SplashActivity extends Activity {
         {
             e.printStackTrace();
         }
+        database.close();
 
         //Loading Ads
         AdManager.getInstance(this).loadAds();

@@ -70,6 +70,7 @@ public class TermsAndConditionsActivity extends Activity {
                 "    bodytemp varchar(200) NOT NULL,\n" +
                 "    stage varchar(200) NOT NULL\n" +
                 ");");
+        database.close();
 
 
         //if terms and conditions are not accepted
@@ -95,10 +96,10 @@ public class TermsAndConditionsActivity extends Activity {
                 }
             });
         }else {
-            // This activity is not finished in either path, so it stays beneath SplashActivity on
-            // the back stack.
+            // Finished here, so back from the next screens does not return to this one.
             Intent intent = new Intent(this, SplashActivity.class);
             startActivity(intent);
+            finish();
         }
     }
 
