@@ -31,14 +31,14 @@ import ui.checkable.TickPathUpdater;
 public class CircleCheckBox extends CheckableView {
 
     /** The arc drawn so far, and the square it lies in. */
-    public final Path p = new Path();
-    public final RectF F = new RectF();
+    public final Path arcPath = new Path();
+    public final RectF arcBounds = new RectF();
     /** The cross and tick drawn so far. */
-    public final Path q = new Path();
-    public final Path r = new Path();
+    public final Path crossPath = new Path();
+    public final Path tickPath = new Path();
     /** The whole cross and the whole tick, measured. */
-    public PathMeasure s;
-    public PathMeasure t;
+    public PathMeasure crossMeasure;
+    public PathMeasure tickMeasure;
     /** Told of the new state after each tap. */
     public OnCheckedChangeListener N;
 
@@ -72,7 +72,7 @@ public class CircleCheckBox extends CheckableView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         float inset = arcPaint.getStrokeWidth();
-        F.set(inset, inset, w - inset, h - inset);
+        arcBounds.set(inset, inset, w - inset, h - inset);
         Path tick = new Path();
         tick.moveTo(w * 0.28f, h * 0.52f);
         tick.lineTo(w * 0.44f, h * 0.68f);
@@ -84,16 +84,16 @@ public class CircleCheckBox extends CheckableView {
         cross.lineTo(w * 0.5f, h * 0.5f);
         cross.lineTo(w * 0.65f, h * 0.35f);
         cross.lineTo(w * 0.35f, h * 0.65f);
-        t = new PathMeasure(tick, false);
-        s = new PathMeasure(cross, false);
-        p.reset();
-        q.reset();
-        r.reset();
+        tickMeasure = new PathMeasure(tick, false);
+        crossMeasure = new PathMeasure(cross, false);
+        arcPath.reset();
+        crossPath.reset();
+        tickPath.reset();
         if (isChecked()) {
-            r.set(tick);
-            p.addArc(F, -159, 360);
+            tickPath.set(tick);
+            arcPath.addArc(arcBounds, -159, 360);
         } else {
-            q.set(cross);
+            crossPath.set(cross);
         }
     }
 
@@ -104,7 +104,7 @@ public class CircleCheckBox extends CheckableView {
     @Override
     public void setChecked(boolean checked) {
         super.setChecked(checked);
-        if (t == null) {
+        if (tickMeasure == null) {
             return;
         }
         ValueAnimator mark = ValueAnimator.ofFloat(0f, 1f);
@@ -121,9 +121,9 @@ public class CircleCheckBox extends CheckableView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawPath(p, arcPaint);
-        canvas.drawPath(q, crossPaint);
-        canvas.drawPath(r, tickPaint);
+        canvas.drawPath(arcPath, arcPaint);
+        canvas.drawPath(crossPath, crossPaint);
+        canvas.drawPath(tickPath, tickPaint);
     }
 
     /**

@@ -16,9 +16,9 @@ public class ArcProgressUpdater implements ValueAnimator.AnimatorUpdateListener 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float sweep = (float) animation.getAnimatedValue();
-        checkBox.p.reset();
+        checkBox.arcPath.reset();
         // Sweep scales a full turn from the fixed -159 start: 0.25 gives 90 degrees, 1 gives 360.
-        checkBox.p.addArc(checkBox.F, -159, 360 * sweep);
+        checkBox.arcPath.addArc(checkBox.arcBounds, -159, 360 * sweep);
         checkBox.postInvalidate();
     }
 }

@@ -15,9 +15,9 @@ public class ArcRedrawUpdater implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float sweep = (float) animation.getAnimatedValue();
-        checkBox.p.reset();
+        checkBox.arcPath.reset();
         // Same arc as the progress updater: sweep 0.5 draws 180 degrees from the -159 start.
-        checkBox.p.addArc(checkBox.F, -159, 360 * sweep);
+        checkBox.arcPath.addArc(checkBox.arcBounds, -159, 360 * sweep);
         checkBox.postInvalidate();
     }
 

@@ -15,11 +15,11 @@ public class CrossPathRedrawer implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float animatedValue = (float) animation.getAnimatedValue();
-        // Rebuilds q from the start of s up to animatedValue times s's length; 0.25 copies the
+        // Copies crossMeasure into crossPath up to animatedValue times its length; 0.25 copies the
         // first quarter.
-        checkBox.q.reset();
-        checkBox.q.lineTo(0, 0);
-        checkBox.s.getSegment(0, checkBox.s.getLength() * animatedValue, checkBox.q, true);
+        checkBox.crossPath.reset();
+        checkBox.crossPath.lineTo(0, 0);
+        checkBox.crossMeasure.getSegment(0, checkBox.crossMeasure.getLength() * animatedValue, checkBox.crossPath, true);
         checkBox.postInvalidate();
     }
 }

@@ -14,12 +14,12 @@ public class CrossPathUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // Rebuilds q from the start of s up to animatedValue times s's length, then redraws; 0.5
+        // Copies crossMeasure into crossPath up to animatedValue times its length, then redraws; 0.5
         // copies the first half.
-        checkBox.q.reset();
-        checkBox.q.lineTo(0, 0);
+        checkBox.crossPath.reset();
+        checkBox.crossPath.lineTo(0, 0);
         float animatedValue = (float) animation.getAnimatedValue();
-        checkBox.s.getSegment(0, checkBox.s.getLength() * animatedValue, checkBox.q, true);
+        checkBox.crossMeasure.getSegment(0, checkBox.crossMeasure.getLength() * animatedValue, checkBox.crossPath, true);
         checkBox.postInvalidate();
     }
 }

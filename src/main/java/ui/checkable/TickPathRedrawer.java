@@ -15,11 +15,11 @@ public class TickPathRedrawer implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float animatedValue = (float) animation.getAnimatedValue();
-        // Rebuilds r from the start of t up to animatedValue times t's length; 0.25 copies the
+        // Copies tickMeasure into tickPath up to animatedValue times its length; 0.25 copies the
         // first quarter.
-        checkBox.r.reset();
-        checkBox.r.lineTo(0, 0);
-        checkBox.t.getSegment(0, checkBox.t.getLength() * animatedValue, checkBox.r, true);
+        checkBox.tickPath.reset();
+        checkBox.tickPath.lineTo(0, 0);
+        checkBox.tickMeasure.getSegment(0, checkBox.tickMeasure.getLength() * animatedValue, checkBox.tickPath, true);
         checkBox.postInvalidate();
     }
 }

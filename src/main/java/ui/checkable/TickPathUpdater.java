@@ -14,12 +14,12 @@ public class TickPathUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // Rebuilds r from the start of t up to animatedValue times t's length, then redraws; 0.5
+        // Copies tickMeasure into tickPath up to animatedValue times its length, then redraws; 0.5
         // copies the first half.
-        checkBox.r.reset();
-        checkBox.r.lineTo(0, 0);
+        checkBox.tickPath.reset();
+        checkBox.tickPath.lineTo(0, 0);
         float animatedValue = (float) animation.getAnimatedValue();
-        checkBox.t.getSegment(0, checkBox.t.getLength() * animatedValue, checkBox.r, true);
+        checkBox.tickMeasure.getSegment(0, checkBox.tickMeasure.getLength() * animatedValue, checkBox.tickPath, true);
         checkBox.postInvalidate();
     }
 }

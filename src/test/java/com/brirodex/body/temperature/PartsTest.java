@@ -62,15 +62,15 @@ public class PartsTest {
         box.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(box.isChecked());
-        assertTrue(length(box.r) > 0);
-        assertEquals(0f, length(box.q), 0.01f);
-        assertTrue(length(box.p) > 0);
+        assertTrue(length(box.tickPath) > 0);
+        assertEquals(0f, length(box.crossPath), 0.01f);
+        assertTrue(length(box.arcPath) > 0);
 
         box.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(box.isChecked());
-        assertTrue(length(box.q) > 0);
-        assertEquals(0f, length(box.r), 0.01f);
+        assertTrue(length(box.crossPath) > 0);
+        assertEquals(0f, length(box.tickPath), 0.01f);
         assertEquals(List.of(true, false), told);
     }
 
