@@ -31,9 +31,6 @@ public class AnswerToggleListener implements View.OnClickListener {
                 adapter.notifyItemChanged(prev);
             }
             adapter.notifyItemChanged(position);
-
-            // builds the per-question key; the result is not used
-            new StringBuilder().append("qs").append(item.tag).append(position);
         }
     }
 }

@@ -61,40 +61,37 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Ques
 
     @Override
     public void onBindViewHolder(QuestionViewHolder holder, int position) {
-        QuestionsAdapter.QuestionViewHolder holder1 = (QuestionsAdapter.QuestionViewHolder) holder;
-
         QuestionItem item = items.get(position);
         if (item.isAskQuestion) {
-            holder1.rootView.setOnClickListener(new AnswerClickListener(this, position));
-            holder1.sendView.setOnClickListener(new AskClickListener(this, holder1, position));
+            holder.rootView.setOnClickListener(new AnswerClickListener(this, position));
+            holder.sendView.setOnClickListener(new AskClickListener(this, holder, position));
         } else if (item.isNavigation) {
             // The buttons copy the activity buttons' alpha and enabled state at bind time and
             // change only when the row is rebound.
-            holder1.backButton.setAlpha(activity.backButton.getAlpha());
-            holder1.backButton.setEnabled(activity.backButton.isEnabled());
-            holder1.backButton.setOnClickListener(new PrevClickForwarder(this));
-            holder1.nextButton.setAlpha(activity.nextButton.getAlpha());
-            holder1.nextButton.setEnabled(activity.nextButton.isEnabled());
-            holder1.nextButton.setOnClickListener(new NextClickForwarder(this));
+            holder.backButton.setAlpha(activity.backButton.getAlpha());
+            holder.backButton.setEnabled(activity.backButton.isEnabled());
+            holder.backButton.setOnClickListener(new PrevClickForwarder(this));
+            holder.nextButton.setAlpha(activity.nextButton.getAlpha());
+            holder.nextButton.setEnabled(activity.nextButton.isEnabled());
+            holder.nextButton.setOnClickListener(new NextClickForwarder(this));
         } else {
-            holder1.questionView.setText(item.title);
+            holder.questionView.setText(item.title);
             // number is zero-based: 0 shows as "question:1".
-            holder1.numberView.setText("question:" + (item.number + 1));
+            holder.numberView.setText("question:" + (item.number + 1));
 
             if (position == this.selectedPosition) {
-                holder1.answerView.setVisibility(View.VISIBLE);
-                holder1.answerView.setText(item.html);
+                holder.answerView.setVisibility(View.VISIBLE);
+                holder.answerView.setText(item.html);
 
                 // FROM_HTML_MODE_COMPACT needs API 24; older versions use the one-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    holder1.answerView.setText(Html.fromHtml(item.html, Html.FROM_HTML_MODE_COMPACT));
+                    holder.answerView.setText(Html.fromHtml(item.html, Html.FROM_HTML_MODE_COMPACT));
                 } else {
-                    holder1.answerView.setText(Html.fromHtml(item.html));
+                    holder.answerView.setText(Html.fromHtml(item.html));
                 }
 
                 if (item.imageName != null) {
-                    holder1.imageView.setVisibility(View.VISIBLE);
-                    ImageView imageView = holder1.imageView;
+                    holder.imageView.setVisibility(View.VISIBLE);
                     // Images come from assets/images/; a missing or unreadable file leaves the
                     // image view visible but empty.
                     String assetName = "images/" + item.imageName;
@@ -106,21 +103,21 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Ques
                         drawable = loaded;
                     } catch (IOException ignored) {
                     }
-                    imageView.setImageDrawable(drawable);
+                    holder.imageView.setImageDrawable(drawable);
 
                 } else {
-                    holder1.imageView.setVisibility(View.GONE);
+                    holder.imageView.setVisibility(View.GONE);
                 }
 
             } else {
                 // Both views are hidden when collapsed, because a recycled holder may still show
                 // another row's answer.
-                holder1.answerView.setVisibility(View.GONE);
-                holder1.imageView.setVisibility(View.GONE);
+                holder.answerView.setVisibility(View.GONE);
+                holder.imageView.setVisibility(View.GONE);
             }
 
             // A new listener on each bind captures the current position and item.
-            holder1.rootView.setOnClickListener(new AnswerToggleListener(this, position, item));
+            holder.rootView.setOnClickListener(new AnswerToggleListener(this, position, item));
         }
     }
 
@@ -168,15 +165,15 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.Ques
         public QuestionViewHolder(View itemLayoutView) {
             super(itemLayoutView);
             rootView = itemLayoutView;
-            numberView = (TextView) itemLayoutView.findViewById(R.id.number);
-            questionView = (TextView) itemLayoutView.findViewById(R.id.question);
-            answerView = (TextView) itemLayoutView.findViewById(R.id.answer);
-            imageView = (ImageView) itemLayoutView.findViewById(R.id.image);
+            numberView = itemLayoutView.findViewById(R.id.number);
+            questionView = itemLayoutView.findViewById(R.id.question);
+            answerView = itemLayoutView.findViewById(R.id.answer);
+            imageView = itemLayoutView.findViewById(R.id.image);
             sendView = itemLayoutView.findViewById(R.id.send);
-            textInput = (EditText) itemLayoutView.findViewById(R.id.text);
+            textInput = itemLayoutView.findViewById(R.id.text);
             askView = itemLayoutView.findViewById(R.id.ask);
-            nextButton = (Button) itemLayoutView.findViewById(R.id.next);
-            backButton = (Button) itemLayoutView.findViewById(R.id.back);
+            nextButton = itemLayoutView.findViewById(R.id.next);
+            backButton = itemLayoutView.findViewById(R.id.back);
         }
     }
 }

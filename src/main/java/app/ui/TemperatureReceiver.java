@@ -27,9 +27,9 @@ public class TemperatureReceiver  extends BroadcastReceiver {
         if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED))
         {
             // The extra is in tenths of a degree: 365 becomes 36.5.
-            IndoorTemperatureFragment.batteryTemperature = ((float) intent.getIntExtra("temperature", 0)) / 10.0f;
+            IndoorTemperatureFragment.batteryTemperature = intent.getIntExtra("temperature", 0) / 10.0f;
             // the last digit of the voltage adds a small variation to the reading
-            IndoorTemperatureFragment.batteryTemperature += ((((float) intent.getIntExtra("voltage", 0)) % 10.0f) / 10.0f);
+            IndoorTemperatureFragment.batteryTemperature += ((intent.getIntExtra("voltage", 0) % 10.0f) / 10.0f);
             float cpuTemperature;
             try {
                 // waitFor blocks onReceive until the command exits.

@@ -179,7 +179,7 @@ public class HistoryAdapter extends ArrayAdapter<UserRecord> {
                 // weightView text.
                 alertDialog2.show();
 
-                ((View) viewDelete.findViewById(R.id.SaveBodyTempDetails)).setOnClickListener(new SaveClickListener(HistoryAdapter.this, bubbleSeekBodyTemperature, record, alertDialog2));
+                viewDelete.findViewById(R.id.SaveBodyTempDetails).setOnClickListener(new SaveClickListener(HistoryAdapter.this, bubbleSeekBodyTemperature, record, alertDialog2));
             }
         });
 

@@ -18,7 +18,6 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.LargeValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -107,18 +106,18 @@ public class BargraphActivity extends AppCompatActivity {
 
         // When the chart already holds data, its existing sets get the new entries. Otherwise new
         // sets are built.
-        if (chart.getData() != null && ((BarData)chart.getData()).getDataSetCount() > 0) {
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
 
             // weight data set
-            BarDataSet set1 = (BarDataSet) ((BarData)chart.getData()).getDataSetByIndex(1);
+            BarDataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(1);
             // temperature data set
-            BarDataSet set2 = (BarDataSet) ((BarData)chart.getData()).getDataSetByIndex(0);
+            BarDataSet set2 = (BarDataSet) chart.getData().getDataSetByIndex(0);
 
             set2.setValues(tempEntries);
             set2.notifyDataSetChanged();
             set1.setValues(weightEntries);
             set1.notifyDataSetChanged();
-            ((BarData)chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
 
@@ -131,19 +130,18 @@ public class BargraphActivity extends AppCompatActivity {
 
             // This argument order fixes index 0 as temperature and index 1 as weight, which the
             // update branch relies on.
-            ChartData data = new BarData(set2, set1);
+            BarData data = new BarData(set2, set1);
 
             LargeValueFormatter formatter = new LargeValueFormatter();
 
 
-            List<IBarDataSet> dataSetList = ((BarData) data).getDataSets();
+            List<IBarDataSet> dataSetList = data.getDataSets();
             for (IBarDataSet dataSet : dataSetList) {
-                IBarDataSet barDataSet = (IBarDataSet) dataSet;
-                barDataSet.setValueFormatter(formatter);
+                dataSet.setValueFormatter(formatter);
             }
 
 
-            chart.setData((BarData)data);
+            chart.setData(data);
 
         }
 
@@ -156,8 +154,6 @@ public class BargraphActivity extends AppCompatActivity {
         xAxis.setAxisMinimum(0f);
 
 
-        XAxis xAxis1 = chart.getXAxis();
-
         float barWidth = chart.getBarData().getBarWidth();
         float group = chart.getBarData().getDataSets().size();
         float groupSpace = 0.1f;
@@ -168,7 +164,7 @@ public class BargraphActivity extends AppCompatActivity {
         // Example: bar width 0.16 and 2 sets give (0.18 * 2 + 0.1) = 0.46 per group, so 12 records
         // give an axis maximum of 5.52.
         float max1 = ((barWidth + 0.02f) * group + groupSpace) * groupCount + mStartPoint;
-        xAxis1.setAxisMaximum(max1);
+        xAxis.setAxisMaximum(max1);
 
 
         chart.getDescription().setEnabled(false);
@@ -194,7 +190,7 @@ public class BargraphActivity extends AppCompatActivity {
                     maxEntryCountSet = dataSet;
                 }
             }
-            maxEntryCount = ((IBarDataSet) maxEntryCountSet).getEntryCount();
+            maxEntryCount = maxEntryCountSet.getEntryCount();
         } else {
             maxEntryCount = 0;
         }
@@ -203,7 +199,7 @@ public class BargraphActivity extends AppCompatActivity {
         float halfBarWidth = data.getBarWidth() / 2.0F;
         // With two sets, this is (0.16 + 0.02) * 2 + 0.1 = 0.46, the same width used for the axis
         // maximum.
-        float groupWidth = (data.getBarWidth() + 0.02f) * (float) data.getDataSets().size() + groupSpace;
+        float groupWidth = (data.getBarWidth() + 0.02f) * data.getDataSets().size() + groupSpace;
         float mInitialX = 0.0F;
 
         for (int i = 0; i < maxEntryCount; ++i) {
@@ -215,7 +211,7 @@ public class BargraphActivity extends AppCompatActivity {
                 // left of it.
                 float barCenter = mInitialX + 0.01f + halfBarWidth;
                 if (i < set.getEntryCount()) {
-                    Entry entry = (BarEntry) set.getEntryForIndex(i);
+                    Entry entry = set.getEntryForIndex(i);
                     if (entry != null) {
                         entry.setX(barCenter);
                     }

@@ -83,7 +83,7 @@ public class LineGraphActivity extends AppCompatActivity {
 
             if (records.isEmpty() && !loadRecords().isEmpty()) {
                 records.addAll(loadRecords());
-                setChartData(Integer.valueOf(Integer.parseInt(String.valueOf(records.size()))));
+                setChartData(records.size());
                 mChart.animateX(1000);
             }
 

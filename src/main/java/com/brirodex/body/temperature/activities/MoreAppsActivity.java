@@ -13,8 +13,6 @@ import com.brirodex.body.temperature.R;
 
 import com.brirodex.body.temperature.LottieAdManager;
 
-import java.io.ByteArrayOutputStream;
-
 public class MoreAppsActivity extends AppCompatActivity {
 
     public LinearLayout privacyPolicyButton, inviteFriendsButton,moreAppsButton;
@@ -56,8 +54,6 @@ public class MoreAppsActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
                 intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 String text = "\nManage your Body Temperature, weight at once by “Body Temperature App”!\nUsing Body Temperature App you are able to receive the analyzed report of your Body Temperature, weight at anytime and anywhere on your finger tips.\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName();

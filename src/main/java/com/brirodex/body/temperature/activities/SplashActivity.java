@@ -51,7 +51,7 @@ public class SplashActivity extends Activity {
                     ");");
 
             //Unified Ad Layout
-            FrameLayout layout = (FrameLayout) findViewById(R.id.unfiedAdd);
+            FrameLayout layout = findViewById(R.id.unfiedAdd);
             LottieAdManager.getInstance(this).loadUnifiedAd(this,layout);
 
         }

@@ -39,9 +39,9 @@ public class TermsAndConditionsActivity extends Activity {
         //handling shared preference
         termsPrefs = new PreferenceHelper(this);
 
-        privacyCheckBox = (CheckBox) findViewById(R.id.checkBox);
-        linkView = (TextView) findViewById(R.id.textLink);
-        acceptButton = (Button) findViewById(R.id.accept);
+        privacyCheckBox = findViewById(R.id.checkBox);
+        linkView = findViewById(R.id.textLink);
+        acceptButton = findViewById(R.id.accept);
 
 
         // LinkMovementMethod makes link spans in the text respond to taps, while the click
