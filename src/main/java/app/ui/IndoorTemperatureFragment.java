@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -31,7 +32,7 @@ import com.brirodex.body.temperature.R;
  */
 public class IndoorTemperatureFragment extends Fragment {
     // offset used when no calibration value has been saved
-    public static final float defaultCalibration = Build.VERSION.SDK_INT > 22 ? 1.4f : 2.3f;
+    public static final float defaultCalibration = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ? 1.4f : 2.3f;
 
     public BroadcastReceiver batteryReceiver;
     public IntentFilter receiverFilter;
@@ -117,7 +118,7 @@ public class IndoorTemperatureFragment extends Fragment {
             }
         });
 
-        celsius = "C".equals(getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0).getString("UNIT_TYPE", "F"));
+        celsius = "C".equals(getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE).getString("UNIT_TYPE", "F"));
 
         // showTemperatureText writes nothing while first is null.
         this.displayValues = new StringPair();
@@ -136,12 +137,12 @@ public class IndoorTemperatureFragment extends Fragment {
         }
 
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
 
         // The info dialog appears once: the flag defaults to true and is set to false right after
         // showing.
         if (sharedPreferences.getBoolean("SHOW_FIRST_TIME_POPUP", true)) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 3);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
             builder.setTitle(getResources().getString(R.string.info_caption));
             builder.setMessage(getResources().getString(R.string.info_text));
             builder.setCancelable(true);
@@ -153,7 +154,7 @@ public class IndoorTemperatureFragment extends Fragment {
             editor.apply();
         }
 
-        SharedPreferences calibrationPrefs = getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        SharedPreferences calibrationPrefs = getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
         // A saved CALIBRATION_VALUE wins even when it is 0; otherwise the API-level default
         // applies.
         calibrationOffset = (calibrationPrefs.contains("CALIBRATION_VALUE")) ? calibrationPrefs.getFloat("CALIBRATION_VALUE", 0) : defaultCalibration;
@@ -253,7 +254,7 @@ public class IndoorTemperatureFragment extends Fragment {
      * Stores "C" or "F" under UNIT_TYPE; apply writes asynchronously.
      */
     public void saveUnit(String unit) {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("UNIT_TYPE", unit);
         editor.apply();

@@ -153,10 +153,10 @@ public class HistoryAdapter extends ArrayAdapter<UserRecord> {
 
                 alertDialog.setView(viewDelete);
                 final AlertDialog alertDialog2 = alertDialog.create();
-                // A transparent background plus the -1 (MATCH_PARENT) size below lets the dialog
+                // A transparent background plus the MATCH_PARENT size below lets the dialog
                 // layout fill the window.
                 Objects.requireNonNull(alertDialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                alertDialog2.getWindow().setLayout(-1, -1);
+                alertDialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 BubbleSeekBar bubbleSeekWeight = viewDelete.findViewById(R.id.UserWeight);
                 BubbleSeekBar bubbleSeekBodyTemperature = viewDelete.findViewById(R.id.UserBodyTemp);
