@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class DismissDialogListener implements DialogInterface.OnClickListener
 {
-    public DismissDialogListener(IndoorTemperatureFragment indoorTemperatureActivity)
+    public DismissDialogListener(IndoorTemperatureFragment fragment)
     {
 
     }

@@ -154,10 +154,9 @@ public class IndoorTemperatureFragment extends Fragment {
             editor.apply();
         }
 
-        SharedPreferences calibrationPrefs = getActivity().getSharedPreferences("com.tr.mobital.thermometerprefs", Context.MODE_PRIVATE);
         // A saved CALIBRATION_VALUE wins even when it is 0; otherwise the API-level default
         // applies.
-        calibrationOffset = (calibrationPrefs.contains("CALIBRATION_VALUE")) ? calibrationPrefs.getFloat("CALIBRATION_VALUE", 0) : defaultCalibration;
+        calibrationOffset = (sharedPreferences.contains("CALIBRATION_VALUE")) ? sharedPreferences.getFloat("CALIBRATION_VALUE", 0) : defaultCalibration;
 
         FrameLayout layout = rootView.findViewById(R.id.adView);
         AdManager.getInstance(getContext()).loadBanner(getContext(), layout);
@@ -212,21 +211,21 @@ public class IndoorTemperatureFragment extends Fragment {
 
             TemperatureUnit usedUnit;
 
-            String velocity;
+            String gaugeValue;
 
             if(celsius){
                 usedUnit = TemperatureUnit.CELCIUS;
-                velocity = String.format("%.1f", displayedTemperature );
+                gaugeValue = String.format("%.1f", displayedTemperature );
             }
             else
             {
                 usedUnit = TemperatureUnit.FAHRENAYT;
-                velocity = String.format("%.1f", this.toFahrenheit(this.displayedTemperature) );
+                gaugeValue = String.format("%.1f", this.toFahrenheit(this.displayedTemperature) );
             }
 
             // %.1f uses the default locale, so commas become dots before parsing: "36,6" becomes
             // 36.6.
-            speedometer.speedTo(Float.parseFloat(velocity.replace(",",".")));
+            speedometer.speedTo(Float.parseFloat(gaugeValue.replace(",",".")));
 
             // The static readings stay in Celsius; only the text is converted.
             String batteryText = new StringBuilder().append(String.format("%.1f", (this.celsius ? batteryTemperature : toFahrenheit(batteryTemperature)))).append(usedUnit.symbol).toString().replace(",",".");

@@ -89,10 +89,10 @@ public class HistoryAdapter extends ArrayAdapter<UserRecord> {
         TextView textViewDate = view.findViewById(R.id.dbdate);
         TextView textViewTime = view.findViewById(R.id.dbtime);
         ImageView imageViewThermometer = view.findViewById(R.id.thermometer);
-        RelativeLayout linearLayoutEdit = view.findViewById(R.id.editinfo);
-        RelativeLayout linearLayoutDelete = view.findViewById(R.id.deleteinfo);
+        RelativeLayout editButton = view.findViewById(R.id.editinfo);
+        RelativeLayout deleteButton = view.findViewById(R.id.deleteinfo);
         TextView textViewStagename = view.findViewById(R.id.stagename);
-        RelativeLayout linearLayoutbgcolor = view.findViewById(R.id.bg_color);
+        RelativeLayout stageBackground = view.findViewById(R.id.bg_color);
 
 
         // Unit suffixes are added for display only; the record fields hold the bare values.
@@ -110,32 +110,32 @@ public class HistoryAdapter extends ArrayAdapter<UserRecord> {
             textViewBodytemp.setTextColor(context.getResources().getColor(R.color.blue));
             imageViewThermometer.setImageResource(R.drawable.brandishapps_bodytemperatureapp_ic_temperaturemeter_blue);
             textViewStagename.setText(record.stage);
-            linearLayoutbgcolor.setBackgroundColor(context.getResources().getColor(R.color.blue));
+            stageBackground.setBackgroundColor(context.getResources().getColor(R.color.blue));
 
         } else if (record.stage.equals("Normal")) {
             textViewBodytemp.setTextColor(context.getResources().getColor(R.color.green));
             imageViewThermometer.setImageResource(R.drawable.brandishapps_bodytemperatureapp_ic_temperaturemeter_green);
             textViewStagename.setText(record.stage);
-            linearLayoutbgcolor.setBackgroundColor(context.getResources().getColor(R.color.green));
+            stageBackground.setBackgroundColor(context.getResources().getColor(R.color.green));
 
         } else if (record.stage.equals("Fever")) {
             textViewBodytemp.setTextColor(context.getResources().getColor(R.color.fever));
             imageViewThermometer.setImageResource(R.drawable.brandishapps_bodytemperatureapp_ic_temperaturemeter_fever);
             textViewStagename.setText(record.stage);
-            linearLayoutbgcolor.setBackgroundColor(context.getResources().getColor(R.color.fever));
+            stageBackground.setBackgroundColor(context.getResources().getColor(R.color.fever));
 
         } else if (record.stage.equals("Hyperthermia")) {
             textViewBodytemp.setTextColor(context.getResources().getColor(R.color.stage1));
             imageViewThermometer.setImageResource(R.drawable.brandishapps_bodytemperatureapp_ic_temperaturemeter_stage1);
             textViewStagename.setText(record.stage);
-            linearLayoutbgcolor.setBackgroundColor(context.getResources().getColor(R.color.stage1));
+            stageBackground.setBackgroundColor(context.getResources().getColor(R.color.stage1));
 
 
         } else if (record.stage.equals("Hyperpyrexia")) {
             textViewBodytemp.setTextColor(context.getResources().getColor(R.color.stage2));
             imageViewThermometer.setImageResource(R.drawable.brandishapps_bodytemperatureapp_ic_temperaturemeter_stage2);
             textViewStagename.setText(record.stage);
-            linearLayoutbgcolor.setBackgroundColor(context.getResources().getColor(R.color.stage2));
+            stageBackground.setBackgroundColor(context.getResources().getColor(R.color.stage2));
 
         } else {
             // Any other stage, such as "Nil", only turns the temperature text white; image and
@@ -144,26 +144,26 @@ public class HistoryAdapter extends ArrayAdapter<UserRecord> {
         }
 
 
-        linearLayoutEdit.setOnClickListener(new View.OnClickListener() {
+        editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                 LayoutInflater layoutInflater = LayoutInflater.from(context);
-                View viewDelete = layoutInflater.inflate(R.layout.user_update_details, null);
+                View editView = layoutInflater.inflate(R.layout.user_update_details, null);
 
-                alertDialog.setView(viewDelete);
-                final AlertDialog alertDialog2 = alertDialog.create();
+                dialogBuilder.setView(editView);
+                final AlertDialog editDialog = dialogBuilder.create();
                 // A transparent background plus the MATCH_PARENT size below lets the dialog
                 // layout fill the window.
-                Objects.requireNonNull(alertDialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                alertDialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                Objects.requireNonNull(editDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                editDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-                BubbleSeekBar bubbleSeekWeight = viewDelete.findViewById(R.id.UserWeight);
-                BubbleSeekBar bubbleSeekBodyTemperature = viewDelete.findViewById(R.id.UserBodyTemp);
+                BubbleSeekBar bubbleSeekWeight = editView.findViewById(R.id.UserWeight);
+                BubbleSeekBar bubbleSeekBodyTemperature = editView.findViewById(R.id.UserBodyTemp);
                 // Stored on the adapter so WeightChangeListener, BodyTempChangeListener and
                 // SaveClickListener can reach these labels.
-                weightView = viewDelete.findViewById(R.id.weight);
-                bodyTempView = viewDelete.findViewById(R.id.bodytemp);
+                weightView = editView.findViewById(R.id.weight);
+                bodyTempView = editView.findViewById(R.id.bodytemp);
 
                 // weight and bodyTemp must parse as floats; a non-numeric stored value throws
                 // NumberFormatException here.
@@ -177,15 +177,15 @@ public class HistoryAdapter extends ArrayAdapter<UserRecord> {
 
                 // The save handler reads temperature from the seek bar itself but weight from the
                 // weightView text.
-                alertDialog2.show();
+                editDialog.show();
 
-                viewDelete.findViewById(R.id.SaveBodyTempDetails).setOnClickListener(new SaveClickListener(HistoryAdapter.this, bubbleSeekBodyTemperature, record, alertDialog2));
+                editView.findViewById(R.id.SaveBodyTempDetails).setOnClickListener(new SaveClickListener(HistoryAdapter.this, bubbleSeekBodyTemperature, record, editDialog));
             }
         });
 
 
         // Each delete click asks for confirmation before the table is touched.
-        linearLayoutDelete.setOnClickListener(new DeleteClickListener(HistoryAdapter.this, record));
+        deleteButton.setOnClickListener(new DeleteClickListener(HistoryAdapter.this, record));
         return view;
     }
 

@@ -53,11 +53,11 @@ public class BargraphActivity extends AppCompatActivity {
 
 
     /**
-     * Uses at most numKeywords + 1 records, because the loops break only once the index exceeds
-     * numKeywords (11 gives 12). Integer.parseInt throws NumberFormatException if a weight or
+     * Uses at most lastIndex + 1 records, because the loops break only once the index exceeds
+     * lastIndex (11 gives 12). Integer.parseInt throws NumberFormatException if a weight or
      * temperature string is not an integer.
      */
-    public final void drawBars(int numKeywords) {
+    public final void drawBars(int lastIndex) {
 
 
         ArrayList<BarEntry> entries = new ArrayList<>();
@@ -65,7 +65,7 @@ public class BargraphActivity extends AppCompatActivity {
 
         int it = 0;
         for (UserRecord record: records) {
-            if (it > numKeywords)
+            if (it > lastIndex)
                 break;
 
             BarEntry e = new BarEntry(it, Integer.parseInt(record.weight));
@@ -80,7 +80,7 @@ public class BargraphActivity extends AppCompatActivity {
 
             int itTemp = 0;
             for (UserRecord record: records) {
-                if (itTemp > numKeywords)
+                if (itTemp > lastIndex)
                     break;
 
                 BarEntry e = new BarEntry(itTemp, Integer.parseInt(record.bodyTemp));
@@ -90,7 +90,7 @@ public class BargraphActivity extends AppCompatActivity {
 
             int itWeight= 0;
             for (UserRecord record: records) {
-                if (itWeight > numKeywords)
+                if (itWeight > lastIndex)
                     break;
 
                 BarEntry e = new BarEntry(itWeight, Integer.parseInt(record.weight));
@@ -155,16 +155,16 @@ public class BargraphActivity extends AppCompatActivity {
 
 
         float barWidth = chart.getBarData().getBarWidth();
-        float group = chart.getBarData().getDataSets().size();
+        float barsPerGroup = chart.getBarData().getDataSets().size();
         float groupSpace = 0.1f;
-        float mStartPoint = 0;
+        float startPoint = 0;
 
         // width of all groups: each group holds its bars with 0.02 bar space plus the group space
         float groupCount = entries.size() ;
         // Example: bar width 0.16 and 2 sets give (0.18 * 2 + 0.1) = 0.46 per group, so 12 records
         // give an axis maximum of 5.52.
-        float max1 = ((barWidth + 0.02f) * group + groupSpace) * groupCount + mStartPoint;
-        xAxis.setAxisMaximum(max1);
+        float axisMaximum = ((barWidth + 0.02f) * barsPerGroup + groupSpace) * groupCount + startPoint;
+        xAxis.setAxisMaximum(axisMaximum);
 
 
         chart.getDescription().setEnabled(false);
@@ -200,16 +200,16 @@ public class BargraphActivity extends AppCompatActivity {
         // With two sets, this is (0.16 + 0.02) * 2 + 0.1 = 0.46, the same width used for the axis
         // maximum.
         float groupWidth = (data.getBarWidth() + 0.02f) * data.getDataSets().size() + groupSpace;
-        float mInitialX = 0.0F;
+        float currentX = 0.0F;
 
         for (int i = 0; i < maxEntryCount; ++i) {
-            float start = mInitialX;
-            mInitialX = mInitialX + 0.05f;
+            float start = currentX;
+            currentX = currentX + 0.05f;
 
             for (IBarDataSet set : data.getDataSets()) {
                 // Entry x is set to the centre of its bar, so the bar starts half a width to the
                 // left of it.
-                float barCenter = mInitialX + 0.01f + halfBarWidth;
+                float barCenter = currentX + 0.01f + halfBarWidth;
                 if (i < set.getEntryCount()) {
                     Entry entry = set.getEntryForIndex(i);
                     if (entry != null) {
@@ -217,10 +217,10 @@ public class BargraphActivity extends AppCompatActivity {
                     }
                 }
 
-                mInitialX = barCenter + halfBarWidth + 0.01f;
+                currentX = barCenter + halfBarWidth + 0.01f;
             }
 
-            float end = mInitialX + 0.05f;
+            float end = currentX + 0.05f;
             // Example: 0.05 lead + 2 * (0.01 + 0.16 + 0.01) + 0.05 trail = 0.46, so space is near
             // 0. The adjustment snaps each group to exactly groupWidth so float drift does not
             // build up across groups.
@@ -228,7 +228,7 @@ public class BargraphActivity extends AppCompatActivity {
             if (space > 0.0F || space < 0.0F) {
                 end += space;
             }
-            mInitialX = end;
+            currentX = end;
         }
 
         data.notifyDataChanged();
